@@ -56,7 +56,7 @@ public class SettingActivity extends AppCompatActivity {
                 getResources().getString(R.string.cameramic),
                 getResources().getString(R.string.voicerecognition)};
 
-        // Order must match onSelectedOuput and getSharedOutputFormat: index 0 is DEFAULT, 1
+        // Order must match onSelectedOutput and getSharedOutputFormat: index 0 is DEFAULT, 1
         // AAC_ADTS, 2 THREE_GPP, 3 MPEG_4.
         String[] outputFormat = new String[]{
                 getResources().getString(R.string.wav),
@@ -162,7 +162,7 @@ public class SettingActivity extends AppCompatActivity {
      * to 3 store nothing.
      */
     @OnItemSelected(R.id.spOutputFormat)
-    void onSelectedOuput(int pos) {
+    void onSelectedOutput(int pos) {
         if (pos == 0) {
             MySharedPreferences.setPrefOutformat(getApplicationContext(), MediaRecorder.OutputFormat.DEFAULT);
         } else if (pos == 1) {

@@ -53,13 +53,13 @@ public class SettingActivity_ViewBinding implements Unbinder {
       public void onNothingSelected(AdapterView<?> p0) {
       }
     });
-    view = Utils.findRequiredView(source, R.id.spOutputFormat, "field 'spOutputFormat' and method 'onSelectedOuput'");
+    view = Utils.findRequiredView(source, R.id.spOutputFormat, "field 'spOutputFormat' and method 'onSelectedOutput'");
     target.spOutputFormat = Utils.castView(view, R.id.spOutputFormat, "field 'spOutputFormat'", Spinner.class);
     spOutputFormatView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
-        target.onSelectedOuput(p2);
+        target.onSelectedOutput(p2);
       }
 
       @Override
